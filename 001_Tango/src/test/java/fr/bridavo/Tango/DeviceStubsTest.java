@@ -53,8 +53,9 @@ public class DeviceStubsTest {
     @Before
     public void serveNewDevice() throws Exception {
         ior = StandInDevice.serve(server, NAME);
-        plain = DeviceHelper.narrow(client.string_to_object(ior));
-        device = Device_4Helper.narrow(client.string_to_object(ior));
+        org.omg.CORBA.Object reference = client.string_to_object(ior);
+        plain = DeviceHelper.narrow(reference);
+        device = Device_4Helper.narrow(reference);
     }
 
     private static Any text(String text) {
@@ -228,8 +229,9 @@ public class DeviceStubsTest {
 
     @Test
     public void collocatedCallsReachTheServantDirectly() throws Exception {
-        Device localPlain = DeviceHelper.narrow(server.string_to_object(ior));
-        Device_4 local = Device_4Helper.narrow(server.string_to_object(ior));
+        org.omg.CORBA.Object reference = server.string_to_object(ior);
+        Device localPlain = DeviceHelper.narrow(reference);
+        Device_4 local = Device_4Helper.narrow(reference);
         assertTrue(localPlain instanceof _DeviceStub && local instanceof _Device_4Stub);
         assertTrue(((ObjectImpl) localPlain)._is_local() && ((ObjectImpl) local)._is_local());
 
