@@ -69,8 +69,8 @@ public class ImagesBuffer {
         if (pool == null)
             return;
         // Only buffers currently in the pool are freed, not acquired ones.
-        for (DirectBuffer buffer : pool) {
-            UnsafeSupport.UNSAFE.freeMemory(buffer.address());
+        for (DirectBuffer buffer; (buffer = pool.pollFirst()) != null; ) {
+            UnsafeSupport.UNSAFE.invokeCleaner((ByteBuffer) buffer);
         }
     }
 

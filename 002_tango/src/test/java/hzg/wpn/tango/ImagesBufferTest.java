@@ -13,9 +13,6 @@ import sun.nio.ch.DirectBuffer;
 
 public class ImagesBufferTest {
 
-    /** free() releases memory that the JVM frees again once the buffers are collected. */
-    private static ImagesBuffer freedPool;
-
     @Test
     public void handsOutEachBufferOnceThenTheReleasedOneAgain() throws InterruptedException {
         ImagesBuffer pool = new ImagesBuffer(16, 2);
@@ -61,9 +58,13 @@ public class ImagesBufferTest {
     }
 
     @Test
-    public void freeReleasesThePooledBuffersMemory() {
-        freedPool = new ImagesBuffer(32, 3);
-        freedPool.free();
-        assertEquals(3, freedPool.getSize());
+    public void freeTakesThePooledBuffersOutButNotAnAcquiredOne() throws InterruptedException {
+        ImagesBuffer pool = new ImagesBuffer(32, 2);
+        DirectBuffer held = pool.acquireBuffer();
+        pool.free();
+        assertEquals(2, pool.getSize());
+
+        pool.releaseBuffer(held);
+        assertSame(held, pool.acquireBuffer());
     }
 }
