@@ -46,9 +46,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     input = this._invoke(output);
 
-                    Any value = input.read_any();
-
-                    return value;
+                    return input.read_any();
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -104,9 +102,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     input = this._invoke(output);
 
-                    String admName = input.read_string();
-
-                    return admName;
+                    return input.read_string();
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -149,9 +145,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     input = this._invoke(output);
 
-                    AttributeValue[] values = AttributeValueListHelper.read(input);
-
-                    return values;
+                    return AttributeValueListHelper.read(input);
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -238,9 +232,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     input = this._invoke(output);
 
-                    DevState state = fr.bridavo.Tango.DevStateHelper.read(input);
-
-                    return state;
+                    return fr.bridavo.Tango.DevStateHelper.read(input);
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -282,9 +274,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     // The whole command list is decoded in one read, so an empty device gives an
                     // empty array.
-                    fr.bridavo.Tango.DevCmdInfo[] infos = fr.bridavo.Tango.DevCmdInfoListHelper.read(input);
-
-                    return infos;
+                    return fr.bridavo.Tango.DevCmdInfoListHelper.read(input);
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -328,9 +318,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     // A single DevCmdInfo is decoded from the reply, and it is used only if the
                     // server raised no DevFailed.
-                    DevCmdInfo info = fr.bridavo.Tango.DevCmdInfoHelper.read(input);
-
-                    return info;
+                    return fr.bridavo.Tango.DevCmdInfoHelper.read(input);
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -373,9 +361,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     input = this._invoke(output);
 
-                    String status = input.read_string();
-
-                    return status;
+                    return input.read_string();
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -417,9 +403,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     // info is an operation, not an attribute, so it has no "_get_" prefix and does
                     // declare DevFailed.
-                    fr.bridavo.Tango.DevInfo info = fr.bridavo.Tango.DevInfoHelper.read(input);
-
-                    return info;
+                    return fr.bridavo.Tango.DevInfoHelper.read(input);
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -462,9 +446,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     input = this._invoke(output);
 
-                    String name = input.read_string();
-
-                    return name;
+                    return input.read_string();
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -506,9 +488,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     input = this._invoke(output);
 
-                    String description = input.read_string();
-
-                    return description;
+                    return input.read_string();
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -597,9 +577,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     // The configurations come back as one list. This stub does not pair them with
                     // the requested names.
-                    AttributeConfig[] attribute_confs = AttributeConfigListHelper.read(input);
-
-                    return attribute_confs;
+                    return AttributeConfigListHelper.read(input);
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -691,9 +669,7 @@ public class _DeviceStub extends org.omg.CORBA.portable.ObjectImpl implements De
 
                     // The reply is a plain string sequence, and its length is whatever the server
                     // returns, not necessarily n.
-                    String[] last = DevVarStringArrayHelper.read(input);
-
-                    return last;
+                    return DevVarStringArrayHelper.read(input);
                 } catch (org.omg.CORBA.portable.RemarshalException remarshal) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException ex) {

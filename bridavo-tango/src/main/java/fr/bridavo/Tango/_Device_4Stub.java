@@ -119,8 +119,7 @@ public class _Device_4Stub extends ObjectImpl
 						$in = _invoke($out);
 						// The reply holds a single sequence, which is unmarshalled before the
 						// reply stream is released in finally.
-						fr.bridavo.Tango.AttributeValue_4 $result[] =AttributeValueList_4Helper.read($in);
-						return $result;
+						return AttributeValueList_4Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -200,8 +199,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevInfo $result = DevInfoHelper.read($in);
-						return $result;
+						return DevInfoHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -238,8 +236,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						String $result = $in.read_string();
-						return $result;
+						return $in.read_string();
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -309,8 +306,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						String $result = $in.read_string();
-						return $result;
+						return $in.read_string();
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -343,8 +339,7 @@ public class _Device_4Stub extends ObjectImpl
 						OutputStream $out = _request(opName, true);
 						DevVarStringArrayHelper.write($out, names);
 						$in = _invoke($out);
-						fr.bridavo.Tango.AttributeValue $result[] =AttributeValueListHelper.read($in);
-						return $result;
+						return AttributeValueListHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -383,8 +378,7 @@ public class _Device_4Stub extends ObjectImpl
 						// as is.
 						$out.write_long(n);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevAttrHistory_3 $result[] =DevAttrHistoryList_3Helper.read($in);
-						return $result;
+						return DevAttrHistoryList_3Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -420,8 +414,7 @@ public class _Device_4Stub extends ObjectImpl
 						DevVarStringArrayHelper.write($out, names);
 						DevSourceHelper.write($out, source);
 						$in = _invoke($out);
-						fr.bridavo.Tango.AttributeValue $result[] =AttributeValueListHelper.read($in);
-						return $result;
+						return AttributeValueListHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -455,8 +448,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						String $result = $in.read_string();
-						return $result;
+						return $in.read_string();
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -488,8 +480,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevInfo_3 $result = DevInfo_3Helper.read($in);
-						return $result;
+						return DevInfo_3Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -528,8 +519,7 @@ public class _Device_4Stub extends ObjectImpl
 						$out.write_any(argin);
 						DevSourceHelper.write($out, source);
 						$in = _invoke($out);
-						org.omg.CORBA.Any $result = $in.read_any();
-						return $result;
+						return $in.read_any();
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -564,8 +554,7 @@ public class _Device_4Stub extends ObjectImpl
 						OutputStream $out = _request(opName, true);
 						DevVarStringArrayHelper.write($out, names);
 						$in = _invoke($out);
-						fr.bridavo.Tango.AttributeConfig $result[] =AttributeConfigListHelper.read($in);
-						return $result;
+						return AttributeConfigListHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -601,8 +590,7 @@ public class _Device_4Stub extends ObjectImpl
 						$out.write_string(name);
 						$out.write_long(n);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevAttrHistory $result[] =DevAttrHistoryListHelper.read($in);
-						return $result;
+						return DevAttrHistoryListHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -636,8 +624,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevCmdInfo $result[] =DevCmdInfoListHelper.read($in);
-						return $result;
+						return DevCmdInfoListHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -672,8 +659,7 @@ public class _Device_4Stub extends ObjectImpl
 						OutputStream $out = _request(opName, true);
 						DevVarStringArrayHelper.write($out, names);
 						$in = _invoke($out);
-						fr.bridavo.Tango.AttributeConfig_2 $result[] =AttributeConfigList_2Helper.read($in);
-						return $result;
+						return AttributeConfigList_2Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -748,8 +734,7 @@ public class _Device_4Stub extends ObjectImpl
 						OutputStream $out = _request(opName, true);
 						DevVarStringArrayHelper.write($out, names);
 						$in = _invoke($out);
-						fr.bridavo.Tango.AttributeConfig_3 $result[] =AttributeConfigList_3Helper.read($in);
-						return $result;
+						return AttributeConfigList_3Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -783,8 +768,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevCmdInfo_2 $result[] =DevCmdInfoList_2Helper.read($in);
-						return $result;
+						return DevCmdInfoList_2Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -818,8 +802,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevState $result = DevStateHelper.read($in);
-						return $result;
+						return DevStateHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -854,8 +837,7 @@ public class _Device_4Stub extends ObjectImpl
 						$out.write_string(name);
 						$out.write_long(n);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevAttrHistory_4 $result = DevAttrHistory_4Helper.read($in);
-						return $result;
+						return DevAttrHistory_4Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -891,8 +873,7 @@ public class _Device_4Stub extends ObjectImpl
 						$out.write_string(command);
 						$out.write_long(n);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevCmdHistory $result[] =DevCmdHistoryListHelper.read($in);
-						return $result;
+						return DevCmdHistoryListHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1001,8 +982,7 @@ public class _Device_4Stub extends ObjectImpl
 						$out.write_string(command);
 						$out.write_any(argin);
 						$in = _invoke($out);
-						org.omg.CORBA.Any $result = $in.read_any();
-						return $result;
+						return $in.read_any();
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1039,8 +1019,7 @@ public class _Device_4Stub extends ObjectImpl
 						$out.write_string(command);
 						$out.write_long(n);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevCmdHistory_4 $result = DevCmdHistory_4Helper.read($in);
-						return $result;
+						return DevCmdHistory_4Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1075,8 +1054,7 @@ public class _Device_4Stub extends ObjectImpl
 						OutputStream $out = _request(opName, true);
 						$out.write_string(command);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevCmdInfo $result = DevCmdInfoHelper.read($in);
-						return $result;
+						return DevCmdInfoHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1111,8 +1089,7 @@ public class _Device_4Stub extends ObjectImpl
 						OutputStream $out = _request(opName, true);
 						$out.write_string(command);
 						$in = _invoke($out);
-						fr.bridavo.Tango.DevCmdInfo_2 $result = DevCmdInfo_2Helper.read($in);
-						return $result;
+						return DevCmdInfo_2Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1146,8 +1123,7 @@ public class _Device_4Stub extends ObjectImpl
 					try {
 						OutputStream $out = _request(opName, true);
 						$in = _invoke($out);
-						String $result = $in.read_string();
-						return $result;
+						return $in.read_string();
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1182,8 +1158,7 @@ public class _Device_4Stub extends ObjectImpl
 						DevVarStringArrayHelper.write($out, names);
 						DevSourceHelper.write($out, source);
 						$in = _invoke($out);
-						fr.bridavo.Tango.AttributeValue_3 $result[] =AttributeValueList_3Helper.read($in);
-						return $result;
+						return AttributeValueList_3Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1221,8 +1196,7 @@ public class _Device_4Stub extends ObjectImpl
 						DevSourceHelper.write($out, source);
 						ClntIdentHelper.write($out, cl_ident);
 						$in = _invoke($out);
-						fr.bridavo.Tango.AttributeValue_4 $result[] =AttributeValueList_4Helper.read($in);
-						return $result;
+						return AttributeValueList_4Helper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1257,8 +1231,7 @@ public class _Device_4Stub extends ObjectImpl
 						OutputStream $out = _request(opName, true);
 						$out.write_long(n);
 						$in = _invoke($out);
-						String $result[] =DevVarStringArrayHelper.read($in);
-						return $result;
+						return DevVarStringArrayHelper.read($in);
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
@@ -1333,8 +1306,7 @@ public class _Device_4Stub extends ObjectImpl
 						DevSourceHelper.write($out, source);
 						ClntIdentHelper.write($out, cl_ident);
 						$in = _invoke($out);
-						org.omg.CORBA.Any $result = $in.read_any();
-						return $result;
+						return $in.read_any();
 					}
 					catch(RemarshalException remEx) { continue; }
 					catch(ApplicationException appEx) {
